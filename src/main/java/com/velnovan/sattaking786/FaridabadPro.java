@@ -1,0 +1,123 @@
+package com.velnovan.sattaking786;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+/**
+ * Loading screen for the "-MUvrY7Hah4tsX7KCoW3" record. It reads the "sor" and "snr" children and,
+ * after two seconds, passes their latest values to FaridabadResult.
+ */
+public class FaridabadPro extends AppCompatActivity {
+
+    TextView textView;
+
+    String TAG="Firebase11";
+    int i=0;
+
+    ProgressDialog TempDialog;
+    CountDownTimer mcountDownTimer=null;
+
+    /**
+     * value tracks "sor" and values tracks "snr". Each stays null until its listener has delivered
+     * data.
+     */
+    String value,values;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_faridabad_pro);
+
+        textView= (TextView) findViewById(R.id.text_test);
+
+
+        TempDialog=new ProgressDialog(this);
+        TempDialog.setMessage("Please Wail...");
+        // The dialog is not cancellable, so the only way off this screen is the timer's onFinish.
+        TempDialog.setCancelable(false);
+        TempDialog.setProgress(i);
+        TempDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        TempDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.GRAY));
+
+        FirebaseDatabase database=FirebaseDatabase.getInstance();
+        DatabaseReference sor=database.getReference("kings786/-MUvrY7Hah4tsX7KCoW3/sor");
+        DatabaseReference snr=database.getReference("kings786/-MUvrY7Hah4tsX7KCoW3/snr");
+
+        // Both listeners update the same textView, so it shows whichever child changed most
+        // recently.
+        sor.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                value=snapshot.getValue(String.class);
+                textView.setText(value);
+                Log.d(TAG,"Value is" +value);
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError databaseError) {
+                Log.d(TAG,"Failed To Read ",databaseError.toException());
+            }
+        });
+
+        snr.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                values=snapshot.getValue(String.class);
+                textView.setText(values);
+                Log.d(TAG,"Value is" +values);
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError databaseError) {
+                Log.d(TAG,"Failed To Read ",databaseError.toException());
+            }
+
+        });
+
+
+        TempDialog.show();
+
+        // The 2000 ms total with 1000 ms ticks gives at most two onTick calls. The handoff happens
+        // on time whether or not both reads have returned, and a missing value is sent as null.
+        mcountDownTimer=new CountDownTimer(2000, 1000){
+            @Override
+            public void onTick(long millisUntilFinished) {
+
+                TempDialog.setMessage("Please wait...");
+
+            }
+
+            @Override
+            public void onFinish() {
+
+                TempDialog.dismiss();
+                // value and values are read at finish time, so the most recent update from each
+                // listener is the one sent.
+                Intent goTo = new Intent(FaridabadPro.this, FaridabadResult.class);
+                goTo.putExtra("sor",value);
+                goTo.putExtra("snr",values);
+                startActivity(goTo);
+                // Finishing drops this screen, so Back from the result skips the spinner.
+                finish();
+            }
+        }.start();
+
+
+
+    }
+}

@@ -1,0 +1,126 @@
+package com.velnovan.sattaking786;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+/**
+ * Loading screen for the "-MUvrh48Z36VLQKxpICI" record. It subscribes to "sor" and "snr" and,
+ * after two seconds, opens GaliResult with their latest values.
+ */
+public class GaliPro extends AppCompatActivity {
+
+    TextView textView;
+
+    String TAG="Firebase11";
+    int i=0;
+
+    ProgressDialog TempDialog;
+    CountDownTimer mcountDownTimer=null;
+
+    /**
+     * value mirrors "sor" and values mirrors "snr". Both are null until their first callback.
+     */
+    String value,values;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_gali_pro);
+
+        textView= (TextView) findViewById(R.id.text_test);
+
+
+        TempDialog=new ProgressDialog(this);
+        TempDialog.setMessage("Please Wail...");
+        // A non-cancellable dialog keeps the user here until the timer's onFinish moves on.
+        TempDialog.setCancelable(false);
+        TempDialog.setProgress(i);
+        TempDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        TempDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.GRAY));
+
+        FirebaseDatabase database=FirebaseDatabase.getInstance();
+        DatabaseReference sor=database.getReference("kings786/-MUvrh48Z36VLQKxpICI/sor");
+        DatabaseReference snr=database.getReference("kings786/-MUvrh48Z36VLQKxpICI/snr");
+
+        // Both listeners write the same textView, so it shows the last value to arrive.
+        sor.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                value=snapshot.getValue(String.class);
+                textView.setText(value);
+                Log.d(TAG,"Value is" +value);
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError databaseError) {
+                Log.d(TAG,"Failed To Read ",databaseError.toException());
+            }
+        });
+
+        snr.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                values=snapshot.getValue(String.class);
+                textView.setText(values);
+                Log.d(TAG,"Value is" +values);
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError databaseError) {
+                Log.d(TAG,"Failed To Read ",databaseError.toException());
+            }
+
+        });
+
+
+        TempDialog.show();
+
+        // The timer runs 2000 ms with a 1000 ms tick. The handoff is time-based, so a value not
+        // yet received by then is sent as null.
+        mcountDownTimer=new CountDownTimer(2000, 1000){
+            @Override
+            public void onTick(long millisUntilFinished) {
+
+                TempDialog.setMessage("Please wait...");
+
+            }
+
+            @Override
+            public void onFinish() {
+
+                TempDialog.dismiss();
+                // Reading the fields here, rather than at timer creation, picks up updates that
+                // came in during the wait.
+                Intent goTo = new Intent(GaliPro.this, GaliResult.class);
+                goTo.putExtra("sor",value);
+                goTo.putExtra("snr",values);
+                startActivity(goTo);
+                // Finishing removes the spinner from the back stack, so Back from GaliResult does
+                // not land here.
+                finish();
+            }
+        }.start();
+
+
+
+
+
+    }
+
+
+}

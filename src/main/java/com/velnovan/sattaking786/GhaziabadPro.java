@@ -1,0 +1,123 @@
+package com.velnovan.sattaking786;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+/**
+ * Loading screen for the "-MUvrc9Q2aaDDuFNNfr6" record. It listens to "sor" and "snr" and, after
+ * two seconds, opens GhaziabadResult with their latest values.
+ */
+public class GhaziabadPro extends AppCompatActivity {
+
+
+    TextView textView;
+
+    /**
+     * value holds the latest "sor" and values the latest "snr". Each stays null until its listener
+     * delivers data.
+     */
+    String value,values;
+    String TAG="Firebase11";
+    int i=0;
+
+    ProgressDialog TempDialog;
+    CountDownTimer mcountDownTimer=null;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_ghaziabad_pro);
+
+        textView= (TextView) findViewById(R.id.text_test);
+
+
+        TempDialog=new ProgressDialog(this);
+        TempDialog.setMessage("Please Wail...");
+        // The dialog is not cancellable, so the timer's onFinish is the only exit from this
+        // screen.
+        TempDialog.setCancelable(false);
+        TempDialog.setProgress(i);
+        TempDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        TempDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.GRAY));
+
+        FirebaseDatabase database=FirebaseDatabase.getInstance();
+        DatabaseReference sor=database.getReference("kings786/-MUvrc9Q2aaDDuFNNfr6/sor");
+        DatabaseReference snr=database.getReference("kings786/-MUvrc9Q2aaDDuFNNfr6/snr");
+
+        // Both listeners share one textView, so it shows whichever child arrived last.
+        sor.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                value=snapshot.getValue(String.class);
+                textView.setText(value);
+                Log.d(TAG,"Value is" +value);
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError databaseError) {
+                Log.d(TAG,"Failed To Read ",databaseError.toException());
+            }
+        });
+
+        snr.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(@NonNull DataSnapshot snapshot) {
+                values=snapshot.getValue(String.class);
+                textView.setText(values);
+                Log.d(TAG,"Value is" +values);
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError databaseError) {
+                Log.d(TAG,"Failed To Read ",databaseError.toException());
+            }
+
+        });
+
+
+        TempDialog.show();
+
+        // This runs 2000 ms with a 1000 ms tick. The handoff does not wait for the reads, so any
+        // value not yet received is passed as null.
+        mcountDownTimer=new CountDownTimer(2000, 1000){
+            @Override
+            public void onTick(long millisUntilFinished) {
+
+                TempDialog.setMessage("Please wait...");
+
+            }
+
+            @Override
+            public void onFinish() {
+
+                TempDialog.dismiss();
+                // Fields are read when the timer ends, so updates that arrive during the wait are
+                // included.
+                Intent goTo = new Intent(GhaziabadPro.this, GhaziabadResult.class);
+                goTo.putExtra("sor",value);
+                goTo.putExtra("snr",values);
+                startActivity(goTo);
+                // Finishing takes the spinner off the back stack, so Back from GhaziabadResult
+                // does not return here.
+                finish();
+            }
+        }.start();
+
+
+    }
+}

@@ -1,0 +1,123 @@
+package com.velnovan.sattaking786;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.Log;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
+
+public class Leak_jodi_pro extends AppCompatActivity {
+
+    ProgressDialog TempDialog;
+
+    String TAG = "Firebase11";
+
+    TextView textView;
+
+
+    // Creating the instances of
+    // CountDownTimer and ProgressDialog class
+    CountDownTimer mcountDownTimer;
+    int i = 0;
+
+    String value,values;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_leak_jodi_pro);
+
+        textView = findViewById(R.id.text_test);
+
+        // Simply means Loading...
+        // We use cancelable(false)
+        // to prohibit cancel by screen touch
+        TempDialog = new ProgressDialog(this);
+        TempDialog.setMessage("Please Wail...");
+        TempDialog.setCancelable(false);
+        TempDialog.setProgress(i);
+        TempDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        TempDialog.getWindow().setBackgroundDrawable(
+                new ColorDrawable(
+                        Color.GRAY));
+
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        DatabaseReference myRef = database.getReference("kings786/-MXKrfKXgZlZ1Iu4OPyl/sor");
+
+        myRef.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                // This method is called once with the initial value and again
+                // whenever data at this location is updated.
+                value = dataSnapshot.getValue(String.class);
+                textView.setText(value);
+                Log.d(TAG, "Value is" + value);
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+                // Failed to read value
+                Log.d(TAG, "Failed To Read ", error.toException());
+            }
+        });
+
+        FirebaseDatabase database2 = FirebaseDatabase.getInstance();
+        DatabaseReference myRef2 = database2.getReference("kings786/-MXKrfKXgZlZ1Iu4OPyl/snr");
+
+        myRef2.addValueEventListener(new ValueEventListener() {
+            @Override
+            public void onDataChange(DataSnapshot dataSnapshot) {
+                // This method is called once with the initial value and again
+                // whenever data at this location is updated.
+                values = dataSnapshot.getValue(String.class);
+                textView.setText(values);
+                Log.d(TAG, "Value is" + values);
+
+            }
+
+            @Override
+            public void onCancelled(DatabaseError error) {
+                // Failed to read value
+                Log.d(TAG, "Failed To Read ", error.toException());
+            }
+        });
+
+        TempDialog.show();
+
+        // Creating a new CountDownTimer
+        mcountDownTimer = new CountDownTimer(2000, 1000) {
+            public void onTick(long millisUntilFinished) {
+                // Showing the progress dialog with
+                // loading simulation
+                // message
+                TempDialog.setMessage("Please wait...");
+            }
+
+
+            public void onFinish() {
+                // Making the progress dialog
+                // cancel after the
+                // entire operation
+                // is finished
+                TempDialog.dismiss();
+
+                Intent intent = new Intent(Leak_jodi_pro.this, Leck_jodi_Result.class);
+                intent.putExtra("sor", value);
+                intent.putExtra("snr", values);
+                startActivity(intent);
+                finish();
+            }
+        }.start();
+    }
+}
