@@ -27,6 +27,8 @@ public class DesawarPro extends AppCompatActivity {
 
     ProgressDialog TempDialog;
     CountDownTimer mcountDownTimer=null;
+    DatabaseReference sor,snr;
+    ValueEventListener sorListener,snrListener;
     String TAG="Firebase11";
     TextView textView;
 
@@ -55,11 +57,11 @@ public class DesawarPro extends AppCompatActivity {
         TempDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.GRAY));
 
         FirebaseDatabase database=FirebaseDatabase.getInstance();
-        DatabaseReference sor=database.getReference("kings786/-MUvqN_RaLwUSyQVypS4/sor");
-        DatabaseReference snr=database.getReference("kings786/-MUvqN_RaLwUSyQVypS4/snr");
+        sor=database.getReference("kings786/-MUvqN_RaLwUSyQVypS4/sor");
+        snr=database.getReference("kings786/-MUvqN_RaLwUSyQVypS4/snr");
 
         // Both listeners write to the same textView, so it shows whichever value arrived last.
-        sor.addValueEventListener(new ValueEventListener() {
+        sorListener=sor.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 value=snapshot.getValue(String.class);
@@ -71,7 +73,7 @@ public class DesawarPro extends AppCompatActivity {
             public void onCancelled(@NonNull DatabaseError databaseError) {
                 Log.d(TAG,"Failed To Read ",databaseError.toException());
             }
-        }); snr.addValueEventListener(new ValueEventListener() {
+        }); snrListener=snr.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 values=snapshot.getValue(String.class);
@@ -116,5 +118,14 @@ public class DesawarPro extends AppCompatActivity {
             }
         }.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mcountDownTimer.cancel();
+        TempDialog.dismiss();
+        sor.removeEventListener(sorListener);
+        snr.removeEventListener(snrListener);
     }
 }

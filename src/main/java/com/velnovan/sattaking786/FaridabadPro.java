@@ -31,6 +31,8 @@ public class FaridabadPro extends AppCompatActivity {
 
     ProgressDialog TempDialog;
     CountDownTimer mcountDownTimer=null;
+    DatabaseReference sor,snr;
+    ValueEventListener sorListener,snrListener;
 
     /**
      * value tracks "sor" and values tracks "snr". Each stays null until its listener has delivered
@@ -55,12 +57,12 @@ public class FaridabadPro extends AppCompatActivity {
         TempDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.GRAY));
 
         FirebaseDatabase database=FirebaseDatabase.getInstance();
-        DatabaseReference sor=database.getReference("kings786/-MUvrY7Hah4tsX7KCoW3/sor");
-        DatabaseReference snr=database.getReference("kings786/-MUvrY7Hah4tsX7KCoW3/snr");
+        sor=database.getReference("kings786/-MUvrY7Hah4tsX7KCoW3/sor");
+        snr=database.getReference("kings786/-MUvrY7Hah4tsX7KCoW3/snr");
 
         // Both listeners update the same textView, so it shows whichever child changed most
         // recently.
-        sor.addValueEventListener(new ValueEventListener() {
+        sorListener=sor.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 value=snapshot.getValue(String.class);
@@ -74,7 +76,7 @@ public class FaridabadPro extends AppCompatActivity {
             }
         });
 
-        snr.addValueEventListener(new ValueEventListener() {
+        snrListener=snr.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 values=snapshot.getValue(String.class);
@@ -119,5 +121,14 @@ public class FaridabadPro extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mcountDownTimer.cancel();
+        TempDialog.dismiss();
+        sor.removeEventListener(sorListener);
+        snr.removeEventListener(snrListener);
     }
 }

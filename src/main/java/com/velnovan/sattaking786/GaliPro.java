@@ -31,6 +31,8 @@ public class GaliPro extends AppCompatActivity {
 
     ProgressDialog TempDialog;
     CountDownTimer mcountDownTimer=null;
+    DatabaseReference sor,snr;
+    ValueEventListener sorListener,snrListener;
 
     /**
      * value mirrors "sor" and values mirrors "snr". Both are null until their first callback.
@@ -54,11 +56,11 @@ public class GaliPro extends AppCompatActivity {
         TempDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.GRAY));
 
         FirebaseDatabase database=FirebaseDatabase.getInstance();
-        DatabaseReference sor=database.getReference("kings786/-MUvrh48Z36VLQKxpICI/sor");
-        DatabaseReference snr=database.getReference("kings786/-MUvrh48Z36VLQKxpICI/snr");
+        sor=database.getReference("kings786/-MUvrh48Z36VLQKxpICI/sor");
+        snr=database.getReference("kings786/-MUvrh48Z36VLQKxpICI/snr");
 
         // Both listeners write the same textView, so it shows the last value to arrive.
-        sor.addValueEventListener(new ValueEventListener() {
+        sorListener=sor.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 value=snapshot.getValue(String.class);
@@ -72,7 +74,7 @@ public class GaliPro extends AppCompatActivity {
             }
         });
 
-        snr.addValueEventListener(new ValueEventListener() {
+        snrListener=snr.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 values=snapshot.getValue(String.class);
@@ -122,5 +124,12 @@ public class GaliPro extends AppCompatActivity {
 
     }
 
-
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mcountDownTimer.cancel();
+        TempDialog.dismiss();
+        sor.removeEventListener(sorListener);
+        snr.removeEventListener(snrListener);
+    }
 }

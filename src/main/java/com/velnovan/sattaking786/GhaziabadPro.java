@@ -37,6 +37,8 @@ public class GhaziabadPro extends AppCompatActivity {
 
     ProgressDialog TempDialog;
     CountDownTimer mcountDownTimer=null;
+    DatabaseReference sor,snr;
+    ValueEventListener sorListener,snrListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,11 +58,11 @@ public class GhaziabadPro extends AppCompatActivity {
         TempDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.GRAY));
 
         FirebaseDatabase database=FirebaseDatabase.getInstance();
-        DatabaseReference sor=database.getReference("kings786/-MUvrc9Q2aaDDuFNNfr6/sor");
-        DatabaseReference snr=database.getReference("kings786/-MUvrc9Q2aaDDuFNNfr6/snr");
+        sor=database.getReference("kings786/-MUvrc9Q2aaDDuFNNfr6/sor");
+        snr=database.getReference("kings786/-MUvrc9Q2aaDDuFNNfr6/snr");
 
         // Both listeners share one textView, so it shows whichever child arrived last.
-        sor.addValueEventListener(new ValueEventListener() {
+        sorListener=sor.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 value=snapshot.getValue(String.class);
@@ -74,7 +76,7 @@ public class GhaziabadPro extends AppCompatActivity {
             }
         });
 
-        snr.addValueEventListener(new ValueEventListener() {
+        snrListener=snr.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
                 values=snapshot.getValue(String.class);
@@ -119,5 +121,14 @@ public class GhaziabadPro extends AppCompatActivity {
         }.start();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mcountDownTimer.cancel();
+        TempDialog.dismiss();
+        sor.removeEventListener(sorListener);
+        snr.removeEventListener(snrListener);
     }
 }

@@ -29,6 +29,8 @@ public class Leak_jodi_pro extends AppCompatActivity {
     // Creating the instances of
     // CountDownTimer and ProgressDialog class
     CountDownTimer mcountDownTimer;
+    DatabaseReference myRef, myRef2;
+    ValueEventListener myRefListener, myRef2Listener;
     int i = 0;
 
     String value,values;
@@ -53,9 +55,9 @@ public class Leak_jodi_pro extends AppCompatActivity {
                         Color.GRAY));
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        DatabaseReference myRef = database.getReference("kings786/-MXKrfKXgZlZ1Iu4OPyl/sor");
+        myRef = database.getReference("kings786/-MXKrfKXgZlZ1Iu4OPyl/sor");
 
-        myRef.addValueEventListener(new ValueEventListener() {
+        myRefListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This method is called once with the initial value and again
@@ -73,9 +75,9 @@ public class Leak_jodi_pro extends AppCompatActivity {
         });
 
         FirebaseDatabase database2 = FirebaseDatabase.getInstance();
-        DatabaseReference myRef2 = database2.getReference("kings786/-MXKrfKXgZlZ1Iu4OPyl/snr");
+        myRef2 = database2.getReference("kings786/-MXKrfKXgZlZ1Iu4OPyl/snr");
 
-        myRef2.addValueEventListener(new ValueEventListener() {
+        myRef2Listener = myRef2.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This method is called once with the initial value and again
@@ -119,5 +121,14 @@ public class Leak_jodi_pro extends AppCompatActivity {
                 finish();
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mcountDownTimer.cancel();
+        TempDialog.dismiss();
+        myRef.removeEventListener(myRefListener);
+        myRef2.removeEventListener(myRef2Listener);
     }
 }

@@ -28,6 +28,7 @@ public class WebSite extends AppCompatActivity {
     private FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
     private DatabaseReference reference = firebaseDatabase.getReference();
     private DatabaseReference table_user = reference.child("mylink");
+    private ValueEventListener linkListener;
 
     private WebView webView;
     private ProgressBar progressBar;
@@ -92,7 +93,7 @@ public class WebSite extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
 
-        table_user.addValueEventListener(new ValueEventListener() {
+        linkListener = table_user.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 String url = dataSnapshot.getValue(String.class);
@@ -110,6 +111,12 @@ public class WebSite extends AppCompatActivity {
             public void onCancelled(@NonNull DatabaseError databaseError) {
             }
         });
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        table_user.removeEventListener(linkListener);
     }
 
     public void BannerAd() {

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.ParameterizedRobolectricTestRunner.Parameters;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -72,13 +73,18 @@ public class ResultFlowTest {
         this.adUnit = adUnit;
     }
 
-    @Test
-    public void loadingScreenHandsTheRecordToTheResultScreen() throws Exception {
-        File data = folder.newFile("database.json");
-        Files.write(data.toPath(), ("{\"kings786\": {\"" + record + "\": {\"sor\": \"12\", \"snr\": \"34\"}},"
+    private void write(String sorValue, String snrValue) throws Exception {
+        File data = new File(folder.getRoot(), "database.json");
+        Files.write(data.toPath(), ("{\"kings786\": {\"" + record + "\": {\"sor\": \"" + sorValue
+                + "\", \"snr\": \"" + snrValue + "\"}},"
                 + " \"Adunit\": {\"banner1\": \"unit-1\", \"banner2\": \"unit-2\", \"banner3\": \"unit-3\"}}")
                 .getBytes(StandardCharsets.UTF_8));
         System.setProperty(FirebaseDatabase.FILE_PROPERTY, data.getPath());
+    }
+
+    @Test
+    public void loadingScreenHandsTheRecordToTheResultScreen() throws Exception {
+        write("12", "34");
 
         Activity loadingScreen = Robolectric.buildActivity(loading).setup().get();
         shadowOf(getMainLooper()).idle();
@@ -99,5 +105,17 @@ public class ResultFlowTest {
         resultScreen.findViewById(refresh).performClick();
         assertEquals(loading.getName(),
                 shadowOf(resultScreen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void loadingScreenStopsListeningOnceDestroyed() throws Exception {
+        write("12", "34");
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(loading).setup();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        controller.pause().stop().destroy();
+
+        write("56", "78");
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals("34", ((TextView) controller.get().findViewById(R.id.text_test)).getText().toString());
     }
 }

@@ -18,12 +18,14 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 /** Job 8: the web site screen loads the address that the database holds. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,10 +37,14 @@ public class WebSiteTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private WebSite open(String json) throws IOException {
-        File data = folder.newFile("database.json");
+    private void write(String json) throws IOException {
+        File data = new File(folder.getRoot(), "database.json");
         Files.write(data.toPath(), json.getBytes(StandardCharsets.UTF_8));
         System.setProperty(FirebaseDatabase.FILE_PROPERTY, data.getPath());
+    }
+
+    private WebSite open(String json) throws IOException {
+        write(json);
         WebSite site = Robolectric.buildActivity(WebSite.class).setup().get();
         shadowOf(getMainLooper()).idle();
         return site;
@@ -73,5 +79,21 @@ public class WebSiteTest {
         webView.setCanGoBack(false);
         site.onBackPressed();
         assertTrue(site.isFinishing());
+    }
+
+    @Test
+    public void listensForTheLinkOnlyWhileStarted() throws IOException {
+        write(DATA);
+        ActivityController<WebSite> controller = Robolectric.buildActivity(WebSite.class).setup();
+        shadowOf(getMainLooper()).idle();
+        controller.pause().stop();
+        write(DATA.replace("/results", "/today"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        ShadowWebView webView = shadowOf((WebView) controller.get().findViewById(R.id.WebView));
+        assertEquals("http://localhost/results", webView.getLastLoadedUrl());
+
+        controller.restart().resume();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("http://localhost/today", webView.getLastLoadedUrl());
     }
 }
