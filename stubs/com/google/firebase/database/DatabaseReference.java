@@ -49,9 +49,10 @@ public class DatabaseReference {
                     listener.onCancelled(error(e));
                     return;
                 }
-                if (!answered || !Objects.equals(last, snapshot.getValue())) {
+                Object value = snapshot.getValue();
+                if (!answered || !Objects.equals(last, value)) {
                     answered = true;
-                    last = snapshot.getValue();
+                    last = value;
                     listener.onDataChange(snapshot);
                 }
                 handler.postDelayed(this, READ_AGAIN_MILLIS);
