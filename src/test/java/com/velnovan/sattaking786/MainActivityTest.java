@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1, 2 and 9: the home screen, the no-connection screen and the wait screen. */
+/** The home screen, the no-connection screen and the wait screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

@@ -29,7 +29,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 3 to 7: each loading screen reads its record, then its result screen shows it. */
+/** Each loading screen reads its record, then its result screen shows it. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class ResultFlowTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** The error path of jobs 3 to 7: a database that can't be read still leads to the result screen. */
+/** A database that can't be read: the loading screen still hands on, with empty values. */
 @RunWith(RobolectricTestRunner.class)
 public class UnreadableDatabaseTest {
 

@@ -27,7 +27,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** Job 8: the web site screen loads the address that the database holds. */
+/** The web site screen loads the address that the database holds. */
 @RunWith(RobolectricTestRunner.class)
 public class WebSiteTest {
 
