@@ -45,7 +45,7 @@ public class DesawarPro extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_desawar_pro);
 
-        textView= (TextView) findViewById(R.id.text_test);
+        textView= findViewById(R.id.text_test);
 
         // The dialog cannot be cancelled, so the user stays on this screen until the timer
         // finishes.

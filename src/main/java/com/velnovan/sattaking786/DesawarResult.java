@@ -96,7 +96,7 @@ public class DesawarResult extends AppCompatActivity {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
 
-                        Adunit= String.valueOf(snapshot.child("banner1").getValue().toString());
+                        Adunit= snapshot.child("banner1").getValue().toString();
 
 
                         RelativeLayout relativeLayout =   findViewById(R.id.desawar_ads);

@@ -45,7 +45,7 @@ public class FaridabadPro extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_faridabad_pro);
 
-        textView= (TextView) findViewById(R.id.text_test);
+        textView= findViewById(R.id.text_test);
 
 
         TempDialog=new ProgressDialog(this);

@@ -88,7 +88,7 @@ public class FaridabadResult extends AppCompatActivity {
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
-                        Adunit= String.valueOf(snapshot.child("banner2").getValue().toString());
+                        Adunit= snapshot.child("banner2").getValue().toString();
                         RelativeLayout relativeLayout =   findViewById(R.id.faridabad_ads);
                         mAdView= new AdView(FaridabadResult.this);
                         mAdView.setAdSize(AdSize.BANNER);

@@ -44,7 +44,7 @@ public class GaliPro extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_gali_pro);
 
-        textView= (TextView) findViewById(R.id.text_test);
+        textView= findViewById(R.id.text_test);
 
 
         TempDialog=new ProgressDialog(this);

@@ -83,7 +83,7 @@ public class GaliResult extends AppCompatActivity {
                 .addListenerForSingleValueEvent(new ValueEventListener() {
                     @Override
                     public void onDataChange(@NonNull DataSnapshot snapshot) {
-                        Adunit= String.valueOf(snapshot.child("banner3").getValue().toString());
+                        Adunit= snapshot.child("banner3").getValue().toString();
                         RelativeLayout relativeLayout =   findViewById(R.id.gali_ads);
                         mAdView= new AdView(GaliResult.this);
                         mAdView.setAdSize(AdSize.BANNER);

@@ -45,7 +45,7 @@ public class GhaziabadPro extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_ghaziabad_pro);
 
-        textView= (TextView) findViewById(R.id.text_test);
+        textView= findViewById(R.id.text_test);
 
 
         TempDialog=new ProgressDialog(this);

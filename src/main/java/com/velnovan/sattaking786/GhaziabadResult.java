@@ -69,16 +69,15 @@ public class GhaziabadResult extends AppCompatActivity {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 //Getting banner ad unit id from firebase database Adunit
-                Adunit = String.valueOf(dataSnapshot.child("banner1").getValue().toString());
+                Adunit = dataSnapshot.child("banner1").getValue().toString();
 
                 //***AdMob View Banner Add***
-                View view = findViewById(R.id.ghaziabad_ads);
+                RelativeLayout relativeLayout = findViewById(R.id.ghaziabad_ads);
                 mAdView = new AdView(GhaziabadResult.this);
                 mAdView.setAdSize(AdSize.BANNER);
-                RelativeLayout relativeLayout = (RelativeLayout) view;
                 relativeLayout.addView(mAdView);
                 mAdView.setAdUnitId(Adunit);
-                com.google.android.gms.ads.AdRequest adRequest = new AdRequest.Builder().build();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 mAdView.loadAd(adRequest);
             }
             @Override

@@ -70,16 +70,15 @@ public class Leck_jodi_Result extends AppCompatActivity {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 //Getting banner ad unit id from firebase database Adunit
-                Adunit = String.valueOf(dataSnapshot.child("banner2").getValue().toString());
+                Adunit = dataSnapshot.child("banner2").getValue().toString();
 
                 //***AdMob View Banner Add***
-                View view = findViewById(R.id.leak_ads);
+                RelativeLayout relativeLayout = findViewById(R.id.leak_ads);
                 mAdView = new AdView(Leck_jodi_Result.this);
                 mAdView.setAdSize(AdSize.BANNER);
-                RelativeLayout relativeLayout = (RelativeLayout) view;
                 relativeLayout.addView(mAdView);
                 mAdView.setAdUnitId(Adunit);
-                com.google.android.gms.ads.AdRequest adRequest = new AdRequest.Builder().build();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 mAdView.loadAd(adRequest);
             }
             @Override

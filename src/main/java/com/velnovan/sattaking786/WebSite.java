@@ -47,8 +47,8 @@ public class WebSite extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web_site);
 
-           webView = (WebView) findViewById(R.id.WebView);
-           progressBar = (ProgressBar) findViewById(R.id.progress);
+           webView = findViewById(R.id.WebView);
+           progressBar = findViewById(R.id.progress);
 
            BannerAd();
            mAuth = FirebaseAuth.getInstance();
@@ -125,16 +125,15 @@ public class WebSite extends AppCompatActivity {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 //Getting banner ad unit id from firebase database Adunit
-                Adunit = String.valueOf(dataSnapshot.child("banner2").getValue().toString());
+                Adunit = dataSnapshot.child("banner2").getValue().toString();
 
                 //***AdMob View Banner Add***
-                View view = findViewById(R.id.server_1_Ads);
+                RelativeLayout relativeLayout = findViewById(R.id.server_1_Ads);
                 mAdView = new AdView(WebSite.this);
                 mAdView.setAdSize(AdSize.BANNER);
-                RelativeLayout relativeLayout = (RelativeLayout) view;
                 relativeLayout.addView(mAdView);
                 mAdView.setAdUnitId(Adunit);
-                com.google.android.gms.ads.AdRequest adRequest = new AdRequest.Builder().build();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 mAdView.loadAd(adRequest);
             }
             @Override
