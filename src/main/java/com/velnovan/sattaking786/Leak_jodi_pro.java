@@ -29,8 +29,8 @@ public class Leak_jodi_pro extends AppCompatActivity {
     // Creating the instances of
     // CountDownTimer and ProgressDialog class
     CountDownTimer mcountDownTimer;
-    DatabaseReference myRef, myRef2;
-    ValueEventListener myRefListener, myRef2Listener;
+    DatabaseReference sor, snr;
+    ValueEventListener sorListener, snrListener;
     int i = 0;
 
     String value,values;
@@ -55,9 +55,9 @@ public class Leak_jodi_pro extends AppCompatActivity {
                         Color.GRAY));
 
         FirebaseDatabase database = FirebaseDatabase.getInstance();
-        myRef = database.getReference("kings786/-MXKrfKXgZlZ1Iu4OPyl/sor");
+        sor = database.getReference("kings786/-MXKrfKXgZlZ1Iu4OPyl/sor");
 
-        myRefListener = myRef.addValueEventListener(new ValueEventListener() {
+        sorListener = sor.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This method is called once with the initial value and again
@@ -74,10 +74,9 @@ public class Leak_jodi_pro extends AppCompatActivity {
             }
         });
 
-        FirebaseDatabase database2 = FirebaseDatabase.getInstance();
-        myRef2 = database2.getReference("kings786/-MXKrfKXgZlZ1Iu4OPyl/snr");
+        snr = database.getReference("kings786/-MXKrfKXgZlZ1Iu4OPyl/snr");
 
-        myRef2Listener = myRef2.addValueEventListener(new ValueEventListener() {
+        snrListener = snr.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This method is called once with the initial value and again
@@ -128,7 +127,7 @@ public class Leak_jodi_pro extends AppCompatActivity {
         super.onDestroy();
         mcountDownTimer.cancel();
         TempDialog.dismiss();
-        myRef.removeEventListener(myRefListener);
-        myRef2.removeEventListener(myRef2Listener);
+        sor.removeEventListener(sorListener);
+        snr.removeEventListener(snrListener);
     }
 }
