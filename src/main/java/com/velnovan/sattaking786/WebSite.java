@@ -27,7 +27,7 @@ public class WebSite extends AppCompatActivity {
 
     private FirebaseDatabase firebaseDatabase = FirebaseDatabase.getInstance();
     private DatabaseReference reference = firebaseDatabase.getReference();
-    private DatabaseReference table_user = reference.child("mylink");
+    private DatabaseReference link = reference.child("mylink");
     private ValueEventListener linkListener;
 
     private WebView webView;
@@ -93,7 +93,7 @@ public class WebSite extends AppCompatActivity {
     protected void onStart() {
         super.onStart();
 
-        linkListener = table_user.addValueEventListener(new ValueEventListener() {
+        linkListener = link.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 String url = dataSnapshot.getValue(String.class);
@@ -116,7 +116,7 @@ public class WebSite extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        table_user.removeEventListener(linkListener);
+        link.removeEventListener(linkListener);
     }
 
     public void BannerAd() {
