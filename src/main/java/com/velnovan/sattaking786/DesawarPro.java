@@ -33,10 +33,10 @@ public class DesawarPro extends AppCompatActivity {
     TextView textView;
 
     /**
-     * value holds the latest "sor" string and values the latest "snr" string. Each is null until
-     * its listener first fires.
+     * sorValue holds the latest "sor" string and snrValue the latest "snr" string. Each is null
+     * until its listener first fires.
      */
-    String value,values;
+    String sorValue,snrValue;
 
     int i=0;
 
@@ -64,9 +64,9 @@ public class DesawarPro extends AppCompatActivity {
         sorListener=sor.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                value=snapshot.getValue(String.class);
-                textView.setText(value);
-                Log.d(TAG,"Value is" +value);
+                sorValue=snapshot.getValue(String.class);
+                textView.setText(sorValue);
+                Log.d(TAG,"Value is" +sorValue);
             }
 
             @Override
@@ -76,9 +76,9 @@ public class DesawarPro extends AppCompatActivity {
         }); snrListener=snr.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                values=snapshot.getValue(String.class);
-                textView.setText(values);
-                Log.d(TAG,"Value is" +values);
+                snrValue=snapshot.getValue(String.class);
+                textView.setText(snrValue);
+                Log.d(TAG,"Value is" +snrValue);
             }
 
             @Override
@@ -109,8 +109,8 @@ public class DesawarPro extends AppCompatActivity {
                 // The values are read when the timer ends, not when the timer is created, so any
                 // update received during the two seconds is included.
                 Intent goTo = new Intent(DesawarPro.this, DesawarResult.class);
-                goTo.putExtra("sor",value);
-                goTo.putExtra("snr",values);
+                goTo.putExtra("sor",sorValue);
+                goTo.putExtra("snr",snrValue);
                 startActivity(goTo);
                 // Finishing removes this screen from the back stack, so Back from the result does
                 // not return to the spinner.

@@ -35,10 +35,10 @@ public class FaridabadPro extends AppCompatActivity {
     ValueEventListener sorListener,snrListener;
 
     /**
-     * value tracks "sor" and values tracks "snr". Each stays null until its listener has delivered
-     * data.
+     * sorValue tracks "sor" and snrValue tracks "snr". Each stays null until its listener has
+     * delivered data.
      */
-    String value,values;
+    String sorValue,snrValue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -65,9 +65,9 @@ public class FaridabadPro extends AppCompatActivity {
         sorListener=sor.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                value=snapshot.getValue(String.class);
-                textView.setText(value);
-                Log.d(TAG,"Value is" +value);
+                sorValue=snapshot.getValue(String.class);
+                textView.setText(sorValue);
+                Log.d(TAG,"Value is" +sorValue);
             }
 
             @Override
@@ -79,9 +79,9 @@ public class FaridabadPro extends AppCompatActivity {
         snrListener=snr.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                values=snapshot.getValue(String.class);
-                textView.setText(values);
-                Log.d(TAG,"Value is" +values);
+                snrValue=snapshot.getValue(String.class);
+                textView.setText(snrValue);
+                Log.d(TAG,"Value is" +snrValue);
             }
 
             @Override
@@ -108,11 +108,11 @@ public class FaridabadPro extends AppCompatActivity {
             public void onFinish() {
 
                 TempDialog.dismiss();
-                // value and values are read at finish time, so the most recent update from each
-                // listener is the one sent.
+                // sorValue and snrValue are read at finish time, so the most recent update from
+                // each listener is the one sent.
                 Intent goTo = new Intent(FaridabadPro.this, FaridabadResult.class);
-                goTo.putExtra("sor",value);
-                goTo.putExtra("snr",values);
+                goTo.putExtra("sor",sorValue);
+                goTo.putExtra("snr",snrValue);
                 startActivity(goTo);
                 // Finishing drops this screen, so Back from the result skips the spinner.
                 finish();

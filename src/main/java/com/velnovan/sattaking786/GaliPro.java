@@ -35,9 +35,9 @@ public class GaliPro extends AppCompatActivity {
     ValueEventListener sorListener,snrListener;
 
     /**
-     * value mirrors "sor" and values mirrors "snr". Both are null until their first callback.
+     * sorValue mirrors "sor" and snrValue mirrors "snr". Both are null until their first callback.
      */
-    String value,values;
+    String sorValue,snrValue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,9 +63,9 @@ public class GaliPro extends AppCompatActivity {
         sorListener=sor.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                value=snapshot.getValue(String.class);
-                textView.setText(value);
-                Log.d(TAG,"Value is" +value);
+                sorValue=snapshot.getValue(String.class);
+                textView.setText(sorValue);
+                Log.d(TAG,"Value is" +sorValue);
             }
 
             @Override
@@ -77,9 +77,9 @@ public class GaliPro extends AppCompatActivity {
         snrListener=snr.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                values=snapshot.getValue(String.class);
-                textView.setText(values);
-                Log.d(TAG,"Value is" +values);
+                snrValue=snapshot.getValue(String.class);
+                textView.setText(snrValue);
+                Log.d(TAG,"Value is" +snrValue);
             }
 
             @Override
@@ -109,8 +109,8 @@ public class GaliPro extends AppCompatActivity {
                 // Reading the fields here, rather than at timer creation, picks up updates that
                 // came in during the wait.
                 Intent goTo = new Intent(GaliPro.this, GaliResult.class);
-                goTo.putExtra("sor",value);
-                goTo.putExtra("snr",values);
+                goTo.putExtra("sor",sorValue);
+                goTo.putExtra("snr",snrValue);
                 startActivity(goTo);
                 // Finishing removes the spinner from the back stack, so Back from GaliResult does
                 // not land here.

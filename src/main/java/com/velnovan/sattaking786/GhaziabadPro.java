@@ -28,10 +28,10 @@ public class GhaziabadPro extends AppCompatActivity {
     TextView textView;
 
     /**
-     * value holds the latest "sor" and values the latest "snr". Each stays null until its listener
-     * delivers data.
+     * sorValue holds the latest "sor" and snrValue the latest "snr". Each stays null until its
+     * listener delivers data.
      */
-    String value,values;
+    String sorValue,snrValue;
     String TAG="Firebase11";
     int i=0;
 
@@ -65,9 +65,9 @@ public class GhaziabadPro extends AppCompatActivity {
         sorListener=sor.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                value=snapshot.getValue(String.class);
-                textView.setText(value);
-                Log.d(TAG,"Value is" +value);
+                sorValue=snapshot.getValue(String.class);
+                textView.setText(sorValue);
+                Log.d(TAG,"Value is" +sorValue);
             }
 
             @Override
@@ -79,9 +79,9 @@ public class GhaziabadPro extends AppCompatActivity {
         snrListener=snr.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot snapshot) {
-                values=snapshot.getValue(String.class);
-                textView.setText(values);
-                Log.d(TAG,"Value is" +values);
+                snrValue=snapshot.getValue(String.class);
+                textView.setText(snrValue);
+                Log.d(TAG,"Value is" +snrValue);
             }
 
             @Override
@@ -111,8 +111,8 @@ public class GhaziabadPro extends AppCompatActivity {
                 // Fields are read when the timer ends, so updates that arrive during the wait are
                 // included.
                 Intent goTo = new Intent(GhaziabadPro.this, GhaziabadResult.class);
-                goTo.putExtra("sor",value);
-                goTo.putExtra("snr",values);
+                goTo.putExtra("sor",sorValue);
+                goTo.putExtra("snr",snrValue);
                 startActivity(goTo);
                 // Finishing takes the spinner off the back stack, so Back from GhaziabadResult
                 // does not return here.

@@ -33,7 +33,7 @@ public class Leak_jodi_pro extends AppCompatActivity {
     ValueEventListener sorListener, snrListener;
     int i = 0;
 
-    String value,values;
+    String sorValue,snrValue;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,9 +62,9 @@ public class Leak_jodi_pro extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This method is called once with the initial value and again
                 // whenever data at this location is updated.
-                value = dataSnapshot.getValue(String.class);
-                textView.setText(value);
-                Log.d(TAG, "Value is" + value);
+                sorValue = dataSnapshot.getValue(String.class);
+                textView.setText(sorValue);
+                Log.d(TAG, "Value is" + sorValue);
             }
 
             @Override
@@ -81,9 +81,9 @@ public class Leak_jodi_pro extends AppCompatActivity {
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // This method is called once with the initial value and again
                 // whenever data at this location is updated.
-                values = dataSnapshot.getValue(String.class);
-                textView.setText(values);
-                Log.d(TAG, "Value is" + values);
+                snrValue = dataSnapshot.getValue(String.class);
+                textView.setText(snrValue);
+                Log.d(TAG, "Value is" + snrValue);
 
             }
 
@@ -114,8 +114,8 @@ public class Leak_jodi_pro extends AppCompatActivity {
                 TempDialog.dismiss();
 
                 Intent intent = new Intent(Leak_jodi_pro.this, Leck_jodi_Result.class);
-                intent.putExtra("sor", value);
-                intent.putExtra("snr", values);
+                intent.putExtra("sor", sorValue);
+                intent.putExtra("snr", snrValue);
                 startActivity(intent);
                 finish();
             }
