@@ -67,12 +67,10 @@ public class DesawarResult extends AppCompatActivity {
 
         // getStringExtra returns null if the extra is absent or was put as null. setText then
         // shows an empty field.
-        String value = getIntent().getStringExtra("sor");
-        sor.setText(value);
+        sor.setText(getIntent().getStringExtra("sor"));
 
 
-        String values = getIntent().getStringExtra("snr");
-        snr.setText(values);
+        snr.setText(getIntent().getStringExtra("snr"));
 
 
 

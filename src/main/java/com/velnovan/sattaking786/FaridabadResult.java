@@ -59,12 +59,10 @@ public class FaridabadResult extends AppCompatActivity {
         snr=findViewById(R.id.snr);
 
         // A missing or null extra gives null, which setText shows as empty text.
-        String value = getIntent().getStringExtra("sor");
-        sor.setText(value);
+        sor.setText(getIntent().getStringExtra("sor"));
 
 
-        String values = getIntent().getStringExtra("snr");
-        snr.setText(values);
+        snr.setText(getIntent().getStringExtra("snr"));
 
 
 

@@ -56,12 +56,10 @@ public class GaliResult extends AppCompatActivity {
         snr=findViewById(R.id.snr);
 
         // An absent or null extra gives null, which setText renders as empty.
-        String value = getIntent().getStringExtra("sor");
-        sor.setText(value);
+        sor.setText(getIntent().getStringExtra("sor"));
 
 
-        String values = getIntent().getStringExtra("snr");
-        snr.setText(values);
+        snr.setText(getIntent().getStringExtra("snr"));
 
 
 

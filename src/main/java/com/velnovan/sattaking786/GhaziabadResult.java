@@ -53,10 +53,8 @@ public class GhaziabadResult extends AppCompatActivity {
         sor = findViewById(R.id.sor);
         snr = findViewById(R.id.snr);
 
-        String tmp = getIntent().getStringExtra("sor");
-        sor.setText(tmp);
-        String tmp1 = getIntent().getStringExtra("snr");
-        snr.setText(tmp1);
+        sor.setText(getIntent().getStringExtra("sor"));
+        snr.setText(getIntent().getStringExtra("snr"));
 
         BannerAd();
         mAuth = FirebaseAuth.getInstance();

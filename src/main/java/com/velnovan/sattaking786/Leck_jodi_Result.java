@@ -53,11 +53,9 @@ public class Leck_jodi_Result extends AppCompatActivity {
             }
         });
 
-        String tmp = getIntent().getStringExtra("sor");
-        leak1.setText(tmp);
+        leak1.setText(getIntent().getStringExtra("sor"));
 
-        String tmp1 = getIntent().getStringExtra("snr");
-        leak2.setText(tmp1);
+        leak2.setText(getIntent().getStringExtra("snr"));
 
         BannerAd();
         mAuth = FirebaseAuth.getInstance();
