@@ -38,7 +38,7 @@ public class DesawarPro extends AppCompatActivity {
      */
     String sorValue,snrValue;
 
-    int i=0;
+    int progress=0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +52,7 @@ public class DesawarPro extends AppCompatActivity {
         TempDialog=new ProgressDialog(this);
         TempDialog.setMessage("Please Wail...");
         TempDialog.setCancelable(false);
-        TempDialog.setProgress(i);
+        TempDialog.setProgress(progress);
         TempDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         TempDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.GRAY));
 

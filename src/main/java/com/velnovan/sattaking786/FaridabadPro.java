@@ -27,7 +27,7 @@ public class FaridabadPro extends AppCompatActivity {
     TextView textView;
 
     String TAG="Firebase11";
-    int i=0;
+    int progress=0;
 
     ProgressDialog TempDialog;
     CountDownTimer mcountDownTimer=null;
@@ -52,7 +52,7 @@ public class FaridabadPro extends AppCompatActivity {
         TempDialog.setMessage("Please Wail...");
         // The dialog is not cancellable, so the only way off this screen is the timer's onFinish.
         TempDialog.setCancelable(false);
-        TempDialog.setProgress(i);
+        TempDialog.setProgress(progress);
         TempDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         TempDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.GRAY));
 

@@ -27,7 +27,7 @@ public class GaliPro extends AppCompatActivity {
     TextView textView;
 
     String TAG="Firebase11";
-    int i=0;
+    int progress=0;
 
     ProgressDialog TempDialog;
     CountDownTimer mcountDownTimer=null;
@@ -51,7 +51,7 @@ public class GaliPro extends AppCompatActivity {
         TempDialog.setMessage("Please Wail...");
         // A non-cancellable dialog keeps the user here until the timer's onFinish moves on.
         TempDialog.setCancelable(false);
-        TempDialog.setProgress(i);
+        TempDialog.setProgress(progress);
         TempDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         TempDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.GRAY));
 

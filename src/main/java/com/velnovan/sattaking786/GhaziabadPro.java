@@ -33,7 +33,7 @@ public class GhaziabadPro extends AppCompatActivity {
      */
     String sorValue,snrValue;
     String TAG="Firebase11";
-    int i=0;
+    int progress=0;
 
     ProgressDialog TempDialog;
     CountDownTimer mcountDownTimer=null;
@@ -53,7 +53,7 @@ public class GhaziabadPro extends AppCompatActivity {
         // The dialog is not cancellable, so the timer's onFinish is the only exit from this
         // screen.
         TempDialog.setCancelable(false);
-        TempDialog.setProgress(i);
+        TempDialog.setProgress(progress);
         TempDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         TempDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.GRAY));
 

@@ -31,7 +31,7 @@ public class Leak_jodi_pro extends AppCompatActivity {
     CountDownTimer mcountDownTimer;
     DatabaseReference sor, snr;
     ValueEventListener sorListener, snrListener;
-    int i = 0;
+    int progress = 0;
 
     String sorValue,snrValue;
 
@@ -48,7 +48,7 @@ public class Leak_jodi_pro extends AppCompatActivity {
         TempDialog = new ProgressDialog(this);
         TempDialog.setMessage("Please Wail...");
         TempDialog.setCancelable(false);
-        TempDialog.setProgress(i);
+        TempDialog.setProgress(progress);
         TempDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         TempDialog.getWindow().setBackgroundDrawable(
                 new ColorDrawable(
